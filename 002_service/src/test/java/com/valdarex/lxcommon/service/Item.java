@@ -1,13 +1,11 @@
 package com.valdarex.lxcommon.service;
 
-import java.io.Serializable;
-
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 
 @Entity
-public class Item implements Serializable {
+public class Item implements java.io.Serializable {
     @Id
     @GeneratedValue
     private Long id;

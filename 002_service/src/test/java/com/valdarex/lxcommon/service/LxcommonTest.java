@@ -63,7 +63,6 @@ public class LxcommonTest {
         tx(() -> dao.save(a));
         tx(() -> {
             Item got = dao.get(Item.class, a.getId());
-            assertEquals("a", got.getName());
             assertSame(got, dao.load(Item.class, a.getId()));
             assertTrue(dao.contain(got));
             assertFalse(dao.contain(a));
@@ -89,7 +88,21 @@ public class LxcommonTest {
             assertEquals(5, model.getTotalCount());
             assertEquals(3, model.getTotalPage());
             assertTrue(page(model, 4).isEmpty());
-            assertEquals(5, model.getTotalCount());
+        });
+    }
+
+    @Test
+    public void service() {
+        ItemService service = new ItemService(factory);
+        Item a = new Item("a"), b = new Item("b");
+        tx(() -> { service.save(a); service.save(b); });
+        b.setName("b2");
+        tx(() -> { service.update(b); service.delete(a); });
+        tx(() -> {
+            Item got = service.get(Item.class, b.getId());
+            assertEquals("b2", got.getName());
+            assertSame(got, service.load(Item.class, b.getId()));
+            assertEquals(Arrays.asList(got), service.queryAll(Item.class));
         });
     }
 

@@ -1,8 +1,7 @@
 package com.valdarex.lxcommon.dao.params;
 
 /**
- * 分页模型,包含请求的页码、每页条数,以及查询后填入的总条数和页数
- * @param <T> 分页查询的实体类
+ * 分页模型: 页码、每页条数, 以及 pagedQuery 填入的总条数和页数
  */
 public class PageModel<T> {
     private int pageNo = 1;
