@@ -37,12 +37,9 @@ public abstract class BaseService<T  extends Serializable> implements IBaseServi
     }
 
     
-    @SuppressWarnings("unchecked")
     @Override
     public T get(Class<T> clazz,Serializable id) {
-        // The cast is unchecked because of erasure. A mismatched clazz will not fail here, but
-        // later where the caller uses the result as T.
-        return (T) getSuperDao().get(clazz,id);
+        return getSuperDao().get(clazz,id);
     }
 
 
@@ -61,10 +58,9 @@ public abstract class BaseService<T  extends Serializable> implements IBaseServi
     }
 
 
-    @SuppressWarnings("unchecked")
     @Override
     public T load(Class<T> clazz,Serializable id) {
-        return (T) getSuperDao().load(clazz,id);
+        return getSuperDao().load(clazz,id);
 
     }
 
